@@ -1370,7 +1370,7 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 		     				 
 		     				if(rectcollide((int)bullet.xPos,(int)bullet.yPos,bullet.w,bullet.h,
 		     							vlnobj.X+gameX+17,vlnobj.Y,
-		     					 villan1_stand_forwrd.getWidth()-37, villan1_stand_forwrd.getHeight()))
+		     					 villan1_stand_forwrd.getWidth()/8-37, villan1_stand_forwrd.getHeight()))
 	     					{
 		     					// Each hit takes 6 life while life is 0 or more. Once life is
 		     					// below 0, the next hit sets death state 5 or 4, chosen by the
@@ -1472,6 +1472,8 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 				
 				if(manlife<0)
 				{
+					// the death animation starts on its first frame, so that updateman ends the try
+					manclass.currentFrameX=0;
 					 switch(manclass.current_state)
 					 {
 		    			case 1:
