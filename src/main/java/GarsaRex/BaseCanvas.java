@@ -104,7 +104,7 @@ public class BaseCanvas extends Canvas implements Runnable {
 	 */
 	int getCollideSide(int ax,int ay,int aw,int ah,int bx,int by,int bw,int bh,int tolerance)
 	{
-		if(ax+aw<=bx || ax>=bx+bw || ay+ah<=by || ay>=by+bh)
+		if(!m_pGame.rectcollide(ax,ay,aw,ah,bx,by,bw,bh))
 			return 0;
 		
 		if(ay<by && ay+ah-by<=tolerance)
