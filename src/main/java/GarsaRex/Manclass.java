@@ -765,9 +765,9 @@ public class Manclass
 				currentFrameX1=5; 
 				break;
 			case 4:
-				// While the frame is below 3, this pins it back to 0 and sets gamestate to 3 on
-				// every tick. The else branch is reached only if the frame was already 3 or more.
-				if(currentFrameX<3) //animation on player dead state
+				// The frame runs 0 to 3 over the four-frame dead sheet, one step per tick; past the
+				// last frame it goes back to 0 and gamestate is set to 3.
+				if(currentFrameX>2) //animation on player dead state
 				{
 					currentFrameX=0;
 					gameclass.gamestate= 3;
@@ -776,10 +776,10 @@ public class Manclass
 				currentFrameX++;
 				 break;
 			case 5:
-				if(currentFrameX<3) //animation on player dead state
+				if(currentFrameX>2) //animation on player dead state
 
 				{
-					// Same as state 4, but the frame is pinned at 3 instead of 0.
+					// Same as state 4, but the frame stays at 3 instead of going back to 0.
 					currentFrameX=3;
 					gameclass.gamestate= 3;
 				}
@@ -1039,7 +1039,7 @@ public class Manclass
 				}
 				break;
 			case 4:
-				if(currentFrameX>1)			//enemy2 dead forward state animation
+				if(currentFrameX>0)			//enemy2 dead forward state animation
 				{
 					currentFrameX=0;
 					set_state(16);
@@ -1049,7 +1049,7 @@ public class Manclass
 				
 				break;
 			case 5:
-				if(currentFrameX>1)			//enemy2 death backward state animation
+				if(currentFrameX>0)			//enemy2 death backward state animation
 				{	currentFrameX=0;
 				set_state(16);
 				}

@@ -470,7 +470,7 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
     			if(villanvector!=null)
     			{
     				
-    				for(int i=0;i<villanvector.size();i++)
+    				for(int i=villanvector.size()-1;i>=0;i--)
     				{
     					Manclass vln=(Manclass)villanvector.elementAt(i);
     					
@@ -586,7 +586,6 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 	public void updateBlast() {
 		    
 	    // The loop walks backwards, so a removal does not shift the indices still to be visited.
-	    // The break means at most one spent bullet is removed per frame.
 	    int check = bulletVector.size();
 	    while(check > 0) 
 	    {
@@ -596,7 +595,6 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 		{
 		    bulletVector.removeElementAt(check);
 		    blast = null;
-		break;
 		}
 		else 
 		{
@@ -1220,7 +1218,7 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 							
 						case 3 ://down collision
 							 
-							 manclass.Y-=2;
+							 manclass.Y+=2;
 							break;
 						case 4  ://right collision
 							 
@@ -1261,7 +1259,7 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 							
 						case 3 ://down collision
 							 
-							 manclass.Y-=2;
+							 manclass.Y+=2;
 							break;
 						case 4  ://right collision
 							 
@@ -1303,7 +1301,7 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 							
 						case 3 ://down collision
 							 
-							 manclass.Y-=2;
+							 manclass.Y+=2;
 							break;
 						case 4  ://right collision
 							 
@@ -1360,7 +1358,7 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 		     {
 		     	if(bulletVector!=null)
 		     	{
-		     		for(int j=0;j<bulletVector.size();j++)
+		     		for(int j=bulletVector.size()-1;j>=0;j--)
 				     {
 				      Manclass bullet=(Manclass)bulletVector.elementAt(j);
 		     		
@@ -1425,6 +1423,7 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 		     						
 		     					bullet.shoot_gun=false;
 		     					bulletVector.removeElement(bullet);
+		     					break;
 		     				}
 		     			}
 		     			
@@ -1472,8 +1471,6 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 				
 				if(manlife<0)
 				{
-					// the death animation starts on its first frame, so that updateman ends the try
-					manclass.currentFrameX=0;
 					 switch(manclass.current_state)
 					 {
 		    			case 1:

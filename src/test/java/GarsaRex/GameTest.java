@@ -340,7 +340,7 @@ public class GameTest {
 		play();
 		game.gameX=-21;
 		game.manlife=-1;
-		frames(3);
+		frames(12);
 		assertEquals(NewClass.tryagain,game.gamestate);
 		assertEquals(TRYAGAIN,rgb(120,100));
 		frames(41);
@@ -434,7 +434,7 @@ public class GameTest {
 		assertEquals(Player.STARTED,midlet.player.getState());
 		
 		game.manlife=-1;
-		frames(6);
+		frames(14);
 		assertEquals(9,midlet.sound_index);
 		
 		play();
