@@ -770,7 +770,7 @@ public class Manclass
 				if(currentFrameX>2) //animation on player dead state
 				{
 					currentFrameX=0;
-					gameclass.gamestate= 3;
+					gameclass.gamestate= NewClass.tryagain;
 				}
 				else
 				currentFrameX++;
@@ -781,7 +781,7 @@ public class Manclass
 				{
 					// Same as state 4, but the frame stays at 3 instead of going back to 0.
 					currentFrameX=3;
-					gameclass.gamestate= 3;
+					gameclass.gamestate= NewClass.tryagain;
 				}
 				else
 				currentFrameX++;

@@ -877,7 +877,7 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 									m_pBase.loadImages();
 									m_pBase.m_pMenuClass.state=25;
 									m_pBase.m_pMenuClass.init();
-									m_pBase.mState=3;
+									m_pBase.mState=BaseCanvas.menu;
 									 
 								}
 							else
@@ -885,7 +885,7 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 								m_pBase.loadImages();
 								m_pBase.m_pMenuClass.state=26;
 								m_pBase.m_pMenuClass.init();
-								m_pBase.mState=3;
+								m_pBase.mState=BaseCanvas.menu;
 							}
 							
 						 	break;
@@ -979,7 +979,7 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 								m_pBase.loadImages();
 								m_pBase.m_pMenuClass.state=25;
 								m_pBase.m_pMenuClass.init();
-								m_pBase.mState=3;
+								m_pBase.mState=BaseCanvas.menu;
 								 
 							}
 				        	break;
