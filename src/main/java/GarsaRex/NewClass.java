@@ -59,9 +59,6 @@ int  KEY_CODE;
     	greatcounter=0;
     	localcounter=0;
     	gamestate=gameplay;
-    	bulletVector=null;
-    hudelvector=null;
-   villanvector=null;
 bulletVector=new Vector();
 hudelvector=new Vector();
 villanvector=new Vector();
@@ -426,8 +423,8 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 						// bgx=-130; with a 240-wide image, w=60, so col=2 and
 						// UPDATE_POSX=120+10=130. Column 2 is then drawn at x=-10 from strip 0
 						// (2%4), column 3 at x=50 from strip 3, and so on.
-						int UPDATE_POSX = (int)Math.abs(bgx)/w *w +(int)Math.abs(bgx)%w;
-						col = (int)Math.abs(bgx)/w; 
+						int UPDATE_POSX = Math.abs(bgx)/w *w +Math.abs(bgx)%w;
+						col = Math.abs(bgx)/w; 
 				
 						for (int i = col ; i <col + no_col ; i++) {
 				
@@ -594,7 +591,6 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 		if(blast.shoot_gun==false) 
 		{
 		    bulletVector.removeElementAt(check);
-		    blast = null;
 		}
 		else 
 		{
@@ -1332,22 +1328,15 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 		    	{
 		    		Manclass blast=new Manclass(m_pBase,64,0,0,0);
 		    		
-		    		int X;
-		    		int Y;
-		    		
 		    		// In state 23 or 21 the bullet starts 60 px right of the man with direction 0.
 		    		// Otherwise it starts 15 px left with direction 180.
 		    		if(manclass.current_state==23 || manclass.current_state==21)
 		    		{
-		    			 X=manclass.X+60;
-		    			 Y=manclass.Y+20;
-		    			 blast.reset(64,X,Y,velocity,0);
+		    			 blast.reset(64,manclass.X+60,manclass.Y+20,velocity,0);
 		    			 
 		    		}
 		    	else{
-		    	 X=manclass.X-15;
-		    	 Y=manclass.Y+20;
-				blast.reset(64,X,Y,velocity,180);
+				blast.reset(64,manclass.X-15,manclass.Y+20,velocity,180);
 		    	}
 		    	bulletVector.addElement(blast);
 		    	
@@ -1449,7 +1438,7 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 		 
 		 private void drawlife(Graphics g)
 		{
-					      g.drawImage(lifebar, lifex, lifey,(0));  
+					      g.drawImage(lifebar, lifex, lifey,0);  
 					      
 				// Ten empty cells are drawn first, and the full cells from li1 are drawn over
 				// them. Both use li2's width for spacing.
