@@ -711,8 +711,8 @@ obj1=false;obj2=false;obj3=false;obj4=false;obj5=false;obj6=false;obj7=false;obj
 		    	obj2=true;
 		    	Manclass vilnvtr=new Manclass(m_pBase,102,610,175,1);
 		    	villanvector.addElement(vilnvtr);
-		    	Manclass vil=new Manclass(m_pBase,103,645,215,1);
-		     	hudelvector.addElement(vil);	    	 
+		    	Manclass hul=new Manclass(m_pBase,103,645,215,1);
+		     	hudelvector.addElement(hul);	    	 
 		    }
 		    
             else if(gameX<-215 && gameX>-222  && !obj1)
