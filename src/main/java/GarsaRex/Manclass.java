@@ -766,7 +766,7 @@ public class Manclass
 				break;
 			case 4:
 				// The frame runs 0 to 3 over the four-frame dead sheet, one step per tick; past the
-				// last frame it goes back to 0 and gamestate is set to 3.
+				// last frame it goes back to 0 and gamestate is set to tryagain.
 				if(currentFrameX>2) //animation on player dead state
 				{
 					currentFrameX=0;
